@@ -11,8 +11,8 @@ public class PromptGroupUtils {
 
 	/**
 	 * Merges source into destination in place. The hidden flag and descriptions are overwritten. A
-	 * definition whose prompt name already exists in destination is replaced by the source one,
-	 * and any other is added.
+	 * definition whose prompt name already exists in destination is replaced by a copy of the
+	 * source one, and any other is added as a copy, so source is never changed through destination.
 	 */
 	public static void merge(PromptGroupInterface destination, PromptGroupInterface source) {
 
@@ -25,9 +25,9 @@ public class PromptGroupUtils {
 			PromptDefinitionInterface destDef = destination.getPromptDefinition(srcDef.getPromptName(), false);
 
 			if (null == destDef) {
-				destination.addPromptDefinition(srcDef);
+				destination.addPromptDefinition(srcDef.copy());
 			} else {
-				destination.replacePromptDefintion(destDef, srcDef, false);
+				destination.replacePromptDefintion(destDef, srcDef.copy(), false);
 			}
 
 		}
@@ -35,7 +35,7 @@ public class PromptGroupUtils {
 		List<PromptGroupInterface> srcGroups = source.getPromptSubgroups(false);
 		List<PromptGroupInterface> destGroups = destination.getPromptSubgroups(false);
 		// Subgroups are matched by their default-locale label. A match is merged recursively, and
-		// an unmatched source subgroup object is added as it is.
+		// a copy of an unmatched source subgroup is added.
 		for (PromptGroupInterface srcGroup : srcGroups) {
 			String srcLabel = srcGroup.getPromptGroupLabel(Locale.getDefault());
 			boolean found = false;
@@ -49,7 +49,7 @@ public class PromptGroupUtils {
 			}
 
 			if (!found) {
-				destination.addPromptSubgroup(srcGroup);
+				destination.addPromptSubgroup(srcGroup.copy());
 			}
 		}
 	}

@@ -123,7 +123,11 @@ public class PreferenceCategoryConverter {
 			}
 
 			else if ("Prototype".equals(member.getNativeType())) {
-				group.addPromptDefinition(convertPrototypeToPromptDefinition(member));
+				// A prototype whose editor data cannot be read is left out.
+				PromptDefinitionInterface definition = convertPrototypeToPromptDefinition(member);
+				if (null != definition) {
+					group.addPromptDefinition(definition);
+				}
 			}
 		}
 

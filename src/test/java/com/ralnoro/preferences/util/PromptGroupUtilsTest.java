@@ -37,6 +37,16 @@ public class PromptGroupUtilsTest {
 		assertEquals("2", destination.getPromptDefinition("added", false).getDefaultValue());
 		assertEquals(2, destination.getPromptSubgroups(false).size());
 		assertEquals("dark", display.getPromptDefinition("theme", false).getDefaultValue());
+
+		// What is merged into destination later never reaches back into source.
+		PromptGroup later = new PromptGroup();
+		PromptGroup laterOther = group("Other");
+		laterOther.addPromptDefinition(text("added", "3"));
+		later.addPromptSubgroup(laterOther);
+		PromptGroupUtils.merge(destination, later);
+		((TextDefinition) destination.getPromptDefinition("added", false)).setDefaultValue("4");
+		assertEquals("2", source.getPromptDefinition("added", false).getDefaultValue());
+		assertTrue(source.getPromptSubgroups(false).get(1).getPromptDefinitions(false).isEmpty());
 	}
 
 	private static TextDefinition text(String name, String defaultValue) {

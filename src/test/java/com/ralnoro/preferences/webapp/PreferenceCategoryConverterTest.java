@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralnoro.framework.commons.holders.LocaleHolder;
+import com.ralnoro.preferences.editors.CustomEditor;
+import com.ralnoro.preferences.editors.HTMLDropDownEditor;
 import com.ralnoro.prompts.definitions.PromptDefinitionInterface;
 import com.ralnoro.prompts.groups.PromptGroupInterface;
 import com.ralnoro.services.information.XmlInformationService;
@@ -14,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
+import org.springframework.core.io.ByteArrayResource;
 import org.springframework.core.io.ClassPathResource;
 
 public class PreferenceCategoryConverterTest {
@@ -52,5 +55,24 @@ public class PreferenceCategoryConverterTest {
 			german |= "de-DE".equals(item.getValue()) && Locale.GERMANY.getDisplayName(locale).equals(item.getDisplay());
 		}
 		assertTrue(german);
+	}
+
+	@Test
+	public void aPrototypeWhoseEditorDataCannotBeReadIsLeftOut() throws Exception {
+		String category = "<Tree Name=\"Preference Categories\"><Members><Group Name=\"OrderingGroup\"><Members><Tree Name=\"General\"><Members><Group Name=\"OrderingGroup\"><Members>"
+			+ "<Prototype Name=\"Broken\" Desc=\"Broken\"><Implementors><DeployedComponent Name=\"GuiSupportingClass\" ClassIdentifier=\"" + BrokenEditor.class.getName() + "\"/></Implementors><Properties><Property Name=\"Prompt\" DefaultValue=\"Broken\"/></Properties></Prototype>"
+			+ "<Prototype Name=\"DisplayName\" Desc=\"User.DisplayName\"/></Members></Group></Members></Tree></Members></Group></Members></Tree>";
+		PreferenceCategoryConverter converter = new PreferenceCategoryConverter();
+		converter.setInformationService(new XmlInformationService(new ByteArrayResource(("<Repository>" + category + "</Repository>").getBytes("UTF-8"))));
+		List<PromptDefinitionInterface> definitions = converter.getPromptGroup().getPromptDefinitions(true);
+		assertEquals(1, definitions.size());
+		assertEquals("User.DisplayName", definitions.get(0).getPromptName());
+	}
+
+	public static class BrokenEditor extends HTMLDropDownEditor implements CustomEditor {
+		@Override
+		public String getDataClassName() {
+			return "com.ralnoro.preferences.data.MissingData";
+		}
 	}
 }

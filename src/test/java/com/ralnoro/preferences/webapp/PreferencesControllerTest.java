@@ -15,6 +15,7 @@ import com.ralnoro.framework.webapp.helpers.VisualsHelper;
 import com.ralnoro.prompts.PromptValues;
 import com.ralnoro.prompts.components.webapp.visuals.model.DefaultPromptPropertiesPanelModel;
 import com.ralnoro.prompts.groups.PromptGroup;
+import com.ralnoro.prompts.groups.PromptGroupInterface;
 import com.ralnoro.svcs.prefs.client.SASPreferences;
 import com.ralnoro.util.ValueItem;
 
@@ -69,6 +70,8 @@ public class PreferencesControllerTest {
 		assertEquals("Preferences", VisualsHelper.getPageTitle(request));
 		assertEquals(7, group.getPromptDefinitions(true).size());
 		assertEquals("light", model.getValue(group.getPromptDefinition("Display.Theme", true)));
+		// The configured group, shared by every request, keeps its own default.
+		assertEquals("dark", context.getBean(PromptGroupInterface.class).getPromptDefinition("Display.Theme", false).getDefaultValue());
 		// The setting, read through the converter.
 		assertEquals(20, group.getPromptDefinition("Session.Timeout", true).getDefaultValue());
 

@@ -14,4 +14,6 @@ public interface PromptDefinitionInterface {
 	Object getDefaultValue();
 
 	StaticValueProvider getValueProvider();
+
+	PromptDefinitionInterface copy();
 }

@@ -51,4 +51,13 @@ public class TextDefinition implements MutablePromptDefinitionInterface, Mutable
 	public void setValueProvider(StaticValueProvider valueProvider) {
 		this.valueProvider = valueProvider;
 	}
+
+	@Override
+	public TextDefinition copy() {
+		TextDefinition copy = new TextDefinition(name);
+		copy.labels.putAll(labels);
+		copy.defaultValue = defaultValue;
+		copy.valueProvider = valueProvider;
+		return copy;
+	}
 }

@@ -112,4 +112,19 @@ public class PromptGroup implements PromptGroupInterface {
 	public void addPromptSubgroup(PromptGroupInterface subgroup) {
 		subgroups.add(subgroup);
 	}
+
+	@Override
+	public PromptGroup copy() {
+		PromptGroup copy = new PromptGroup();
+		copy.hidden = hidden;
+		copy.labels.putAll(labels);
+		copy.descriptions.putAll(descriptions);
+		for (PromptDefinitionInterface definition : definitions) {
+			copy.definitions.add(definition.copy());
+		}
+		for (PromptGroupInterface subgroup : subgroups) {
+			copy.subgroups.add(subgroup.copy());
+		}
+		return copy;
+	}
 }

@@ -32,4 +32,6 @@ public interface PromptGroupInterface {
 	List<PromptGroupInterface> getPromptSubgroups(boolean includeNested);
 
 	void addPromptSubgroup(PromptGroupInterface subgroup);
+
+	PromptGroupInterface copy();
 }
