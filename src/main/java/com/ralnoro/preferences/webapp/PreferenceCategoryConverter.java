@@ -78,8 +78,8 @@ public class PreferenceCategoryConverter {
 			// Property attributes; and the ClassIdentifier.
 			f.setOMRTemplate("<Templates><Tree Name=\"\"><Members/></Tree><Group Name=\"\"><Members/></Group><Prototype><Implementors/><Properties/><UsedByPrototypes/></Prototype><Property Name=\"\" Desc=\"\" PropertyName=\"\" DefaultValue=\"\" /><DeployedComponent Name=\"\" ClassIdentifier=\"\" /></Templates>");
 
-			List<BrowseMetadataInterface> old = this.informationService.browseSearchProtocols(this.user, this.protocols, f);
-			for (BrowseMetadataInterface tree : old) {
+			List<BrowseMetadataInterface> trees = this.informationService.browseSearchProtocols(this.user, this.protocols, f);
+			for (BrowseMetadataInterface tree : trees) {
 				logger.info("Converting tree, " + tree.getName() + ", to PromptGroup...");
 
 				BrowseMetadataInterface orderingGroup = BrowseMetadataUtil.getBrowseMetadataObjectByName(tree, "Members", "OrderingGroup");
