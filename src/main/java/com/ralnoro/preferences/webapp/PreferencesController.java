@@ -198,8 +198,8 @@ public class PreferencesController {
 			uniqueValues = map;
 		}
 		ArrayList items = new ArrayList();
-		for (Iterator iterator1 = uniqueValues.entrySet().iterator(); iterator1.hasNext();) {
-			Map.Entry entry = (Map.Entry) iterator1.next();
+		for (Iterator iterator = uniqueValues.entrySet().iterator(); iterator.hasNext();) {
+			Map.Entry entry = (Map.Entry) iterator.next();
 			// Map values are display labels and map keys are the stored values.
 			items.add(new ValueItem(entry.getValue(), entry.getKey()));
 		}
