@@ -115,10 +115,10 @@ public class PreferencesController {
 				String value = this.preferences.getPreference(name, "Locale.DefaultLocale".equals(name) ? null : defaultSetting);
 				Object defaultValue = value;
 
-				// Without a converter, the stored string is used as the prompt value unchanged.
-				CustomizationValueConverter converter = this.manager.getConverter(name);
-				if (null != converter) {
-					defaultValue = converter.fromStorage(value, null);
+				// Without a value converter, the stored string is used as the prompt value unchanged.
+				CustomizationValueConverter valueConverter = this.manager.getConverter(name);
+				if (null != valueConverter) {
+					defaultValue = valueConverter.fromStorage(value, null);
 				}
 
 				CustomizationOptions options = this.manager.getOptionsProvider(name);
@@ -227,10 +227,10 @@ public class PreferencesController {
 					String persistenceValue = null;
 					String defaultValue = null;
 
-					CustomizationValueConverter converter = this.manager.getConverter(name);
-					if (null != converter) {
-						persistenceValue = converter.toStorage(value, null);
-						defaultValue = converter.toStorage(defaultValueObj, null);
+					CustomizationValueConverter valueConverter = this.manager.getConverter(name);
+					if (null != valueConverter) {
+						persistenceValue = valueConverter.toStorage(value, null);
+						defaultValue = valueConverter.toStorage(defaultValueObj, null);
 					} else {
 						// String.valueOf turns null into "null", so this path never yields a null
 						// persistenceValue.
@@ -242,7 +242,7 @@ public class PreferencesController {
 					// unchanged stores nothing.
 					String currentValue = this.preferences.getPreference(name, defaultValue);
 
-					// A null from the converter clears an existing preference. Otherwise the
+					// A null from the value converter clears an existing preference. Otherwise the
 					// preference is written only when it differs.
 					if ((null == persistenceValue) && (null != currentValue)) {
 						this.preferences.setPreference(name, persistenceValue);
