@@ -46,7 +46,7 @@ public class PreferenceCategoryConverter {
 	 * Only the "omi" protocol is searched unless setProtocols replaces the list.
 	 */
 	public PreferenceCategoryConverter() {
-		protocols = Arrays.asList(new String[] { "omi" });
+		protocols = Arrays.asList("omi");
 	}
 
 	@Autowired

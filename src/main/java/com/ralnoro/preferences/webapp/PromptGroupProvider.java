@@ -34,7 +34,7 @@ public class PromptGroupProvider implements FactoryBean<PromptGroupInterface> {
 
 	public PromptGroupProvider() {
 		// Only the "omi" protocol is searched unless setProtocols replaces the list.
-		this.protocols = Arrays.asList(new String[] { "omi" });
+		this.protocols = Arrays.asList("omi");
 	}
 
 	@Autowired
